@@ -1,0 +1,9 @@
+package ps.gestor_sped;
+
+/**
+ * Classe base de um registro
+ *
+ */
+public abstract class Registro {
+
+}
