@@ -372,7 +372,7 @@ public class ServicoExportar {
             if ("S".equals(configuracao.getProperty("0990.gerar"))) {
                 logger.info("Gerando registro 0990");
                 result.add(
-                        new Registro0001(
+                        new Registro0990(
                                 "0990",
                                 linhas));
                 logger.info("Gerado registro 0990");
