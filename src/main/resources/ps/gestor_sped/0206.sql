@@ -1,0 +1,3 @@
+SELECT cod_comb
+FROM item
+WHERE id = ? AND cod_comb IS NOT NULL
