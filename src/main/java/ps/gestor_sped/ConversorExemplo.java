@@ -58,18 +58,18 @@ public class ConversorExemplo implements Conversor {
 		
 		// Se for decimal, truncar nas casas decimais de @Digits e usar vírgula como separador
 		if (o.getClass() == BigDecimal.class) {
-			int _fraction = 0;
+			int fraction = 0;
 			Digits digits = field.getDeclaredAnnotation(Digits.class);
 			if(digits != null) {
-				_fraction = (int) digits.fraction();
+				fraction = digits.fraction();
 			}
 			
 			// DOWN truncates toward zero. With fraction 2, 12.349 becomes 12.34 and -1.239 becomes
 			// -1.23.
-			o = ((BigDecimal) o).setScale(_fraction, RoundingMode.DOWN);
+			o = ((BigDecimal) o).setScale(fraction, RoundingMode.DOWN);
 			
 			String str = "";
-			for(int i = 0; i < _fraction; i++) {
+			for(int i = 0; i < fraction; i++) {
 				str += "0";
 			}
 			
